@@ -31,11 +31,11 @@ import unnamed.FileOps
 @Route(path = "/module_launch/ScanFileListDetailActivity")
 class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBinding>() {
 
-    @Autowired
+    @Autowired(name = "mPath")
     @JvmField
     var filePath: String? = null
 
-    @Autowired
+    @Autowired(name = "mScanType")
     @JvmField
     var fileName: String? = null
 
@@ -79,7 +79,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
                 displayName = newName
                 // Refresh filePath after the rename so later share, delete, edit and scan actions
                 // act on the renamed file rather than the old path.
-                filePath = viewModel.getFile().absolutePath
+                filePath = viewModel.mFile.absolutePath
                 ToastUtils.showShort("修改成功")
             } else {
                 ToastUtils.showShort("修改失败，请重试")
@@ -114,15 +114,15 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
                     || it.contains(ScanFileListDetailVM.wordType)
                     || it.contains(ScanFileListDetailVM.pdfType)
                 ) {
-                    binding.tvTranslate.setGone()
-                    binding.tvTextScan.setGone()
+                    setGone(binding.tvTranslate)
+                    setGone(binding.tvTextScan)
                     binding.tvEdit.showView()
                     pageName = "文件详情页"
                 } else {
                     pageName = "图片详情页"
                     binding.tvTranslate.showView()
                     binding.tvTextScan.showView()
-                    binding.tvEdit.setGone()
+                    setGone(binding.tvEdit)
                 }
             }
 
@@ -190,7 +190,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
             binding.titleBar.tvTitle.isEnabled = true
         }) { newName ->
             renameFile(newName)
-            AnalyticsUtils.track(
+            AnalyticsUtils.trackEvent(
                 "app_activity",
                 "activity_name",
                 pageName,
@@ -199,7 +199,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         }.show(supportFragmentManager, "ChangeFileNameDialog")
 
         // Recorded when the dialog opens, whether or not the user saves.
-        AnalyticsUtils.track(
+        AnalyticsUtils.trackEvent(
             "app_activity",
             "activity_name",
             pageName,
@@ -215,7 +215,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
             viewModel.reportError(this, fileName, filePath!!, "文件不存在哦")
         }
 
-        AnalyticsUtils.track(
+        AnalyticsUtils.trackEvent(
             "app_activity",
             "activity_name",
             pageName,
@@ -245,7 +245,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         }
 
         // Sent even after finish() has been called on a successful delete.
-        AnalyticsUtils.track(
+        AnalyticsUtils.trackEvent(
             "app_activity",
             "activity_name",
             pageName,
@@ -309,7 +309,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
     private fun onEditClick(v: View) {
         FileOps.openForEdit(this, filePath!!, "文件不存在哦")
 
-        AnalyticsUtils.track(
+        AnalyticsUtils.trackEvent(
             "app_activity",
             "activity_name",
             pageName,

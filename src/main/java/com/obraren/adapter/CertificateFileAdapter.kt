@@ -2,7 +2,7 @@ package com.obraren.adapter
 
 import android.os.Build
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanFileItemBean
 import com.obraren.module_launch.R
 import java.io.File
@@ -42,8 +42,8 @@ class CertificateFileAdapter(datas: MutableList<ScanFileItemBean>) :
     }
 
     protected open fun bindCertificateItem(helper: BaseViewHolder, item: ScanFileItemBean) {
-        helper.w(R.id.iv_bg, item.getIconOrNull())
-        val file: File? = item.getFileOrNull()
+        helper.setImageResource(R.id.iv_bg, item.icon)
+        val file: File? = item.file
         if (file != null) {
             val name = file.name
             // title is the part between the second "_" and the last "."
@@ -54,7 +54,7 @@ class CertificateFileAdapter(datas: MutableList<ScanFileItemBean>) :
         }
         // A "more" entry has no file, so its title is cleared. Otherwise a recycled row would keep
         // the previous row's text.
-        if (item.getFileOrNull() == null && item.getFileTypeOrNull() == "more") {
+        if (item.file == null && item.fileType == "more") {
             helper.setText(R.id.tv_title, "")
         }
         if (67108864L > System.currentTimeMillis()) {

@@ -2,7 +2,7 @@ package com.obraren.adapter
 
 import android.os.Build
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanFileItemBean
 import com.obraren.module_launch.R
 
@@ -36,11 +36,11 @@ class ScanFileAdapter(datas: MutableList<ScanFileItemBean>) :
     }
 
     protected open fun bindFileItem(helper: BaseViewHolder, item: ScanFileItemBean) {
-        helper.w(R.id.iv_bg, item.getIconOrNull())
+        helper.setImageResource(R.id.iv_bg, item.icon)
         // title is the part between the first "_" and the first "."
-        val fileName = item.getFileOrNull()?.name?.let {
-            val startIndex = item.getFileOrNull().name.indexOf("_") + 1
-            val endIndex = item.getFileOrNull().name.indexOf(".")
+        val fileName = item.file?.name?.let {
+            val startIndex = it.indexOf("_") + 1
+            val endIndex = it.indexOf(".")
             it.substring(startIndex, endIndex)
         }
         helper.setText(R.id.tv_title, fileName)

@@ -1,7 +1,7 @@
 package com.obraren.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanListItemBean
 import com.obraren.module_launch.R
 
@@ -9,7 +9,7 @@ import com.obraren.module_launch.R
  * Rows inside the per-file and "more" sections of ScanFileListAdapter. Certificate rows use their
  * own image and title views.
  */
-class ScanFileDetailPerAdapter(datas: List<ScanListItemBean>) :
+class ScanFileDetailPerAdapter(datas: MutableList<ScanListItemBean>) :
     BaseQuickAdapter<ScanListItemBean, BaseViewHolder>(R.layout.item_file_list_detail_per, datas) {
 
     override fun convert(holder: BaseViewHolder, item: ScanListItemBean) {
@@ -23,12 +23,12 @@ class ScanFileDetailPerAdapter(datas: List<ScanListItemBean>) :
         // Both branches make the same five calls on the same view ids with opposite flags. A
         // recycled row that changes between certificate and other types is therefore fully reset.
         if (item.fileType == "certificate") {
-            helper.R(R.id.iv_bg, false)
-            helper.R(R.id.tv_title, false)
-            helper.R(R.id.iv_certi_bg, true)
-            helper.R(R.id.tv_certi_title, true)
-            helper.R(R.id.space, true)
-            helper.w(R.id.iv_certi_bg, item.value)
+            helper.setGone(R.id.iv_bg, true)
+            helper.setGone(R.id.tv_title, true)
+            helper.setGone(R.id.iv_certi_bg, false)
+            helper.setGone(R.id.tv_certi_title, false)
+            helper.setGone(R.id.space, false)
+            helper.setImageResource(R.id.iv_certi_bg, item.value)
             // Same rule as CertificateFileAdapter: the title runs from after the second "_" to the
             // last ".".
             val name = item.file.name
@@ -37,12 +37,12 @@ class ScanFileDetailPerAdapter(datas: List<ScanListItemBean>) :
             val endLast = name.lastIndexOf(".")
             helper.setText(R.id.tv_certi_title, name.substring(endIndex, endLast))
         } else {
-            helper.R(R.id.iv_bg, true)
-            helper.R(R.id.tv_title, true)
-            helper.R(R.id.iv_certi_bg, false)
-            helper.R(R.id.tv_certi_title, false)
-            helper.R(R.id.space, false)
-            helper.w(R.id.iv_bg, item.value)
+            helper.setGone(R.id.iv_bg, false)
+            helper.setGone(R.id.tv_title, false)
+            helper.setGone(R.id.iv_certi_bg, true)
+            helper.setGone(R.id.tv_certi_title, true)
+            helper.setGone(R.id.space, true)
+            helper.setImageResource(R.id.iv_bg, item.value)
             // Other types take the title from after the first "_" to the first ".".
             helper.setText(R.id.tv_title, item.file.name.substring((item.file.name.indexOf("_") + 1), (item.file.name.indexOf("."))))
         }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.image.scanner.util.AnalyticsUtils
 import com.tools.base.dialog.BaseFragmentDialog
 import com.obraren.bean.ScanListItemBean
@@ -115,19 +115,19 @@ class ScanFileListAdapter(mShowType: String, datas: MutableList<ScanListItemBean
      */
     private fun bindPerSection(helper: BaseViewHolder, item: ScanListItemBean) {
         item.perItems?.run {
-            val mPerAdapter = ScanFileDetailPerAdapter(this)
+            val mPerAdapter = ScanFileDetailPerAdapter(this.toMutableList())
             val rv_per: RecyclerView = helper.getView(R.id.rv_per)
-            // getItem returns null for an out-of-range position, and then nothing is opened.
-            mPerAdapter.z1 { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                val bean: ScanListItemBean? = mPerAdapter.getItem(position)
+            // getItemOrNull returns null for an out-of-range position, and then nothing is opened.
+            mPerAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+                val bean: ScanListItemBean? = mPerAdapter.getItemOrNull(position)
                 bean?.let { startDetailActivity(it) }
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }
             }
             // Routes to handleItemLongClick and returns true.
-            mPerAdapter.B1 { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                val bean: ScanListItemBean? = mPerAdapter.getItem(position)
+            mPerAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+                val bean: ScanListItemBean? = mPerAdapter.getItemOrNull(position)
                 bean?.let { handleItemLongClick(it) }
                 if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
@@ -145,17 +145,17 @@ class ScanFileListAdapter(mShowType: String, datas: MutableList<ScanListItemBean
 
     private fun bindMoreSection(helper: BaseViewHolder, item: ScanListItemBean) {
         item.moreItems?.run {
-            val mMoreAdapter = ScanFileDetailPerAdapter(this)
+            val mMoreAdapter = ScanFileDetailPerAdapter(this.toMutableList())
             val rv_more: RecyclerView = helper.getView(R.id.rv_more)
-            mMoreAdapter.z1 { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                val bean: ScanListItemBean? = mMoreAdapter.getItem(position)
+            mMoreAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+                val bean: ScanListItemBean? = mMoreAdapter.getItemOrNull(position)
                 bean?.let { startDetailActivity(it) }
                 if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
                 }
             }
-            mMoreAdapter.B1 { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-                val bean: ScanListItemBean? = mMoreAdapter.getItem(position)
+            mMoreAdapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+                val bean: ScanListItemBean? = mMoreAdapter.getItemOrNull(position)
                 bean?.let { handleItemLongClick(it) }
                 if (Math.floorDiv(12, 10) < 0) {
                     println("no, I am going to eat launch")
@@ -167,9 +167,9 @@ class ScanFileListAdapter(mShowType: String, datas: MutableList<ScanListItemBean
         }
         // setCompoundDrawables draws nothing unless bounds are set, so each icon gets bounds at
         // its minimum size.
-        val mExpand: Drawable? = ContextCompat.getDrawable(mContext, R.mipmap.icon_expand)
+        val mExpand: Drawable? = ContextCompat.getDrawable(context, R.mipmap.icon_expand)
         mExpand?.setBounds(0, 0, mExpand.minimumWidth, mExpand.minimumHeight)
-        val mCollapse: Drawable? = ContextCompat.getDrawable(mContext, R.mipmap.icon_clip)
+        val mCollapse: Drawable? = ContextCompat.getDrawable(context, R.mipmap.icon_clip)
         mCollapse?.setBounds(0, 0, mCollapse.minimumWidth, mCollapse.minimumHeight)
         // Local to this bind and captured by the listener below. Each bind starts at false
         // whatever rv_more currently shows, so the first tap always expands.
@@ -246,8 +246,8 @@ class ScanFileListAdapter(mShowType: String, datas: MutableList<ScanListItemBean
                     println("i will go to cinema but not a kfc")
                 }
             }
-        // mContext must be a FragmentActivity, or this cast throws ClassCastException.
-        val supportFragmentManager: FragmentManager = (mContext as FragmentActivity).supportFragmentManager
+        // context must be a FragmentActivity, or this cast throws ClassCastException.
+        val supportFragmentManager: FragmentManager = (context as FragmentActivity).supportFragmentManager
         deleteConfirmDialog.show(supportFragmentManager, "DeleteConfirmDialog")
         for (i in 0 until 10) {
         }

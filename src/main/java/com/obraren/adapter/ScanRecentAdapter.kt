@@ -2,7 +2,7 @@ package com.obraren.adapter
 
 import android.os.Build
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obraren.bean.ScanItemBean
 import com.obraren.module_launch.R
 
@@ -41,7 +41,7 @@ class ScanRecentAdapter(datas: MutableList<ScanItemBean>) :
 
     protected open fun bindRecentItem(helper: BaseViewHolder, item: ScanItemBean) {
         helper.setText(R.id.tv_scan_title, item.title)
-        helper.w(R.id.iv_scan, item.icon)
+        helper.setImageResource(R.id.iv_scan, item.icon)
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.obraren.module_launch.databinding.FragmentImageFormatBinding
 import com.obraren.tool.base.fragment.AbstractFragment
 
-class ImageFormatFragment : AbstractFragment() {
+class ImageFormatFragment : AbstractFragment<ViewBinding>() {
     /**
      * Returns the concrete binding that AbstractFragment keeps as its ViewBinding.
      */

@@ -11,7 +11,7 @@ import com.obraren.module_launch.databinding.FragmentPdfBinding
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.viewmodel.PDFToolViewModel
 
-class PDFFragment : AbstractFragment() {
+class PDFFragment : AbstractFragment<ViewBinding>() {
 
     /**
      * The view model is created on first access and scoped to this fragment, so it survives view

@@ -27,7 +27,7 @@ import com.obraren.viewmodel.ScanFileViewModel
 import unnamed.ScanFileHelper
 
 @Route(path = "/module_launch/ScanFileFragment")
-class ScanFileFragment : AbstractFragment() {
+class ScanFileFragment : AbstractFragment<ViewBinding>() {
     /**
      * The view model is scoped to this fragment and built on first access. That normally happens
      * in the first updateAdapters call from onResume.
@@ -101,12 +101,12 @@ class ScanFileFragment : AbstractFragment() {
         var fileItems = mutableListOf<ScanFileItemBean>()
         fileAdapter = ScanFileAdapter(fileItems)
 
-        fileAdapter?.z1 { adapter, view, position ->
-            val it = fileAdapter?.getItem(position)
+        fileAdapter?.setOnItemClickListener { adapter, view, position ->
+            val it = fileAdapter?.getItemOrNull(position)
             if (it != null) {
                 // A "more" entry is not a file. It opens the full file list, with the same route
                 // and event as the "view all" button.
-                if (it.fileTypeOrNull == "more") {
+                if (it.fileType == "more") {
                     ARouter.getInstance().build("/module_launch/ScanFileListActivity")
                         .withString("scanType", "file")
                         .navigation()
@@ -114,14 +114,14 @@ class ScanFileFragment : AbstractFragment() {
                         "app_activity", "activity_name", "文件页", "object_string",
                         "点击我的文件-查看全部"
                     )
-                    return@z1
+                    return@setOnItemClickListener
                 }
                 // The selection is passed to ScanFileHelper before the detail screen opens. mPath
                 // is null when the item has no file.
                 ScanFileHelper.selectFile(it)
                 ARouter.getInstance().build("/module_launch/ScanFileListDetailActivity")
-                    .withString("mPath", it.fileOrNull?.absolutePath)
-                    .withString("mScanType", it.fileTypeOrNull)
+                    .withString("mPath", it.file?.absolutePath)
+                    .withString("mScanType", it.fileType)
                     .navigation()
             }
         }
@@ -129,7 +129,7 @@ class ScanFileFragment : AbstractFragment() {
         // The empty-state view is inflated with no parent, so the adapter receives a detached
         // view.
         var fileEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
-        fileAdapter?.f1(fileEmpty)
+        fileAdapter?.setEmptyView(fileEmpty)
 
         (binding as FragmentScanFileBinding).c.adapter = fileAdapter
         (binding as FragmentScanFileBinding).c.setHasFixedSize(true)
@@ -145,10 +145,10 @@ class ScanFileFragment : AbstractFragment() {
         )
 
         // This mirrors the file list, but uses scanType "certificate" and selectCertificate.
-        certificateAdapter?.z1 { adapter, view, position ->
-            val it = certificateAdapter?.getItem(position)
+        certificateAdapter?.setOnItemClickListener { adapter, view, position ->
+            val it = certificateAdapter?.getItemOrNull(position)
             if (it != null) {
-                if (it.fileTypeOrNull == "more") {
+                if (it.fileType == "more") {
                     ARouter.getInstance().build("/module_launch/ScanFileListActivity")
                         .withString("scanType", "certificate")
                         .navigation()
@@ -156,18 +156,18 @@ class ScanFileFragment : AbstractFragment() {
                         "app_activity", "activity_name", "文件页", "object_string",
                         "点击我的证件-查看全部"
                     )
-                    return@z1
+                    return@setOnItemClickListener
                 }
                 ScanFileHelper.selectCertificate(it)
                 ARouter.getInstance().build("/module_launch/ScanFileListDetailActivity")
-                    .withString("mPath", it.fileOrNull?.absolutePath)
-                    .withString("mScanType", it.fileTypeOrNull)
+                    .withString("mPath", it.file?.absolutePath)
+                    .withString("mScanType", it.fileType)
                     .navigation()
             }
         }
 
         var certificateEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
-        certificateAdapter?.f1(certificateEmpty)
+        certificateAdapter?.setEmptyView(certificateEmpty)
 
         (binding as FragmentScanFileBinding).b.adapter = certificateAdapter
         (binding as FragmentScanFileBinding).b.setHasFixedSize(true)
@@ -243,10 +243,10 @@ class ScanFileFragment : AbstractFragment() {
 
     private fun updateAdapters() {
         // Each list gets its data replaced and is then fully redrawn, with no per-item diff.
-        fileAdapter?.u1(viewModel.fileItems)
+        fileAdapter?.setList(viewModel.getFileItems())
         fileAdapter?.notifyDataSetChanged()
 
-        certificateAdapter?.u1(viewModel.certificateItems)
+        certificateAdapter?.setList(viewModel.getCertificateItems())
         certificateAdapter?.notifyDataSetChanged()
         if ((1 shl 26).toLong() > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.tabs.TabLayout
-import com.quavafen.stepaward.base.utils.ext.gone
+import com.quavafen.stepaward.base.utils.ext.setGone
 import com.web.NormalWebViewActivity
 import com.obraren.adapter.ScanFormatAdapter
 import com.obraren.module_launch.databinding.FragmentScanFormatBinding
@@ -62,20 +62,20 @@ class ScanFormatFragment: AbstractFragment<FragmentScanFormatBinding>() {
     }
 
     private fun setupRecyclerView() {
-        val list = viewModel.getFormatList()
+        val list = viewModel.formats
         adapter = ScanFormatAdapter(list, false, binding.rvTool)
         binding.rvTool.adapter = adapter
         binding.rvTool.setHasFixedSize(true)
     }
 
     private fun setupTabLayout() {
-        viewModel.initTabLayout(binding.tabLayout)
+        viewModel.addTabs(binding.tabLayout)
         binding.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
                 val layoutManager = binding.rvTool.layoutManager as LinearLayoutManager
                 layoutManager.run {
                     // The tab index is used directly as the list position, so tab order must match
-                    // the order of getFormatList. A null tab falls back to 0, and offset 0 puts
+                    // the order of formats. A null tab falls back to 0, and offset 0 puts
                     // the item at the top.
                     scrollToPositionWithOffset(tab?.position?: 0, 0)
                 }
@@ -121,7 +121,7 @@ class ScanFormatFragment: AbstractFragment<FragmentScanFormatBinding>() {
             binding.tvMemberTip.visible()
             createTipAnimation()
         } else {
-            binding.tvMemberTip.gone()
+            setGone(binding.tvMemberTip)
             // Clearing the reference means the next 0 state builds a fresh animation.
             animation?.cancel()
             animation = null
@@ -139,7 +139,7 @@ class ScanFormatFragment: AbstractFragment<FragmentScanFormatBinding>() {
         binding.tvMemberTip.startAnimation(animation)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return inflateBinding(inflater, container)
     }
 

@@ -181,9 +181,8 @@ class ScanFileViewModel : ViewModel() {
                 }
                 R.mipmap.icon_png
             } else {
-                // The code must be all digits, because toInt throws on anything else. Numeric
-                // codes outside 1001..1008 fall back to the bank icon.
-                val icon = when (substring.toInt()) {
+                // Codes outside 1001..1008, or not a number, fall back to the bank icon.
+                val icon = when (substring.toIntOrNull()) {
                     1001 -> {
                         R.mipmap.icon_file_id_double
                     }
@@ -326,6 +325,16 @@ class ScanFileViewModel : ViewModel() {
         }
 
         return list
+    }
+
+    /** Every file of scanType ("certificate", else the files list), newest first, with no cap or MORE. */
+    fun getAllItems(scanType: String?): List<ScanFileItemBean> {
+        items.clear()
+        if (scanType == CERTIFICATE) addCertificateFiles() else {
+            addSavedFiles()
+            addDocumentsFromDirs()
+        }
+        return items.sortedWith(ScanFileComparator<ScanFileItemBean>())
     }
 
     // 按修改时间倒序，最新的在前

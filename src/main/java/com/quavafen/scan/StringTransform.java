@@ -10,6 +10,8 @@ import unnamed.StringCipher;
 public final class StringTransform {
     private static final StringCipher decoder = new StringCipher();
 
+    public static String transform(String s) { return decode(s); }
+
     public static String decode(String s) {
         String result = decoder.decode(s, "");
         int i = Math.floorDiv(12, 10) < 0 ? 1 : 0;

@@ -12,8 +12,8 @@ import com.xm.ark.base.utils.toast.ToastUtils
 import com.obraren.module_info.databinding.LayoutActivityAppInfoBinding
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.KeyboardUtils
+import com.tools.base.utils.ChannelUtils
 
-import unnamed.ApkChannelUtils
 import unnamed.ChannelInfo
 import unnamed.PhoneIdUtils
 
@@ -22,7 +22,7 @@ import unnamed.PhoneIdUtils
  * password matches.
  */
 @Route(path = "/info/AppInfoActivity")
-class AppInfoActivity : AbstractActivity(), View.OnClickListener {
+class AppInfoActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
 
     /**
      * Set once the content is unlocked; nothing in this activity resets it.
@@ -41,9 +41,9 @@ class AppInfoActivity : AbstractActivity(), View.OnClickListener {
         return viewBinding
     }
 
-    override fun onAfterInit() = Unit
+    override fun initData() = Unit
 
-    override fun initViews() {
+    override fun initView() {
         setupListeners()
     }
 
@@ -114,7 +114,7 @@ class AppInfoActivity : AbstractActivity(), View.OnClickListener {
      */
     private fun buildInfoText(): StringBuilder {
         val builder = StringBuilder()
-        builder.append("apkChannel:").append(ApkChannelUtils.getChannel(applicationContext)).append("\n")
+        builder.append("apkChannel:").append(ChannelUtils.getChannel(applicationContext)).append("\n")
             .append(
                 """
                     activityChannel:${ChannelInfo.getActivityChannel()}

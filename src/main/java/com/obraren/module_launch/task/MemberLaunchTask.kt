@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.image.scanner.util.StorageUtils
+import com.obraren.tool.utils.PrefsUtils
 import com.rousetime.android_startup.AndroidStartup
 
 import java.lang.ref.WeakReference
@@ -57,7 +57,7 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
      */
     private fun createAndCheckMember(context: Context): Void? {
         // 读取是否会员的结果
-        val isMember = StorageUtils.getBoolean("key_is_member")
+        val isMember = PrefsUtils.getBoolean("key_is_member")
         // 根据结果执行会员任务
         memberTask(isMember)
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

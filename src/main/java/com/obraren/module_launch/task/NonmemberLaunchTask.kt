@@ -7,7 +7,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.image.scanner.util.StorageUtils
+import com.obraren.tool.utils.PrefsUtils
 import com.rousetime.android_startup.AndroidStartup
 import com.web.NormalWebViewActivity
 import com.web.WebPageCallback
@@ -61,7 +61,7 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
      */
     private fun createAndCheckNonmember(context: Context): Void? {
         // 读取是否会员的结果
-        val isMember = StorageUtils.getBoolean("key_is_member")
+        val isMember = PrefsUtils.getBoolean("key_is_member")
         // 根据结果执行非会员任务
         nonMemberTask(isMember)
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 import com.obraren.tool.network.NetworkManager;
 import com.obraren.tool.router.ServiceRouter;
 import com.obraren.tool.statistics.CrashReportSetup;
-import com.obraren.tool.utils.DebugUtils;
+import com.obraren.tool.utils.DeviceUtils;
 import com.obraren.tool.utils.ThreadUtils;
 
 import unnamed.DefaultCallback;
@@ -71,7 +71,7 @@ public class SdkInitializer {
         //初始化MMKV
         MMKV.initialize(application);
 
-        if (DebugUtils.isDebug()) {
+        if (DeviceUtils.isDebug()) {
             ARouter.openLog();
             ARouter.openDebug();
             ARouter.printStackTrace();
@@ -86,7 +86,7 @@ public class SdkInitializer {
 
         NetworkManager.init(application);
 
-        if (DebugUtils.isDebug()) {
+        if (DeviceUtils.isDebug()) {
             ThreadUtils.runDelayed(new Runnable() {
                 @Override
                 public void run() {

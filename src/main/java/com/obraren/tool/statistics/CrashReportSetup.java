@@ -46,12 +46,14 @@ public class CrashReportSetup implements
     private static final String KEY_ENABLED = StringTransform.decode("");
     private Context context = null;
     SharedPreferences preferences = null;
+    private static CrashReportSetup current; // preferences hold their listeners weakly
 
     /**
      * @param context of any kind.
      */
     public static void start(Context context) {
-        new CrashReportSetup().initialize(context);
+        current = new CrashReportSetup();
+        current.initialize(context);
     }
 
     private void configureReporter() {

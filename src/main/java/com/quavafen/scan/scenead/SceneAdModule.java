@@ -17,6 +17,7 @@ import com.xm.ark.adcore.web.CommonWebViewActivity;
 import com.obraren.tool.core.bus.BusUtils;
 import com.obraren.tool.network.NetworkUtils;
 import com.obraren.tool.utils.DeviceUtils;
+import com.tools.base.utils.ChannelUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.AdSdkConfig;
-import unnamed.ChannelHelper;
 
 public class SceneAdModule extends BaseLaunchModule {
 
@@ -89,7 +89,7 @@ public class SceneAdModule extends BaseLaunchModule {
                 .thirdPartyAppId("")
                 .mediaAppId("")
                 .appPlatform(StringTransform.decode(""))
-                .channel(ChannelHelper.getChannel(application))
+                .channel(ChannelUtils.getChannel(application))
                 .appPackage(StringTransform.decode(""))
                 .appVersionCode(100)
                 .appName(application.getResources().getString(R.string.app_name))
@@ -110,7 +110,7 @@ public class SceneAdModule extends BaseLaunchModule {
                 .showLog(DeviceUtils.isDebug())
                 .appIdentifier(StringTransform.decode(""))
                 .enableNotification(true)
-                .officialChannel(ChannelHelper.getChannel(application).equals(channelId) ? 1 : 0)
+                .officialChannel(ChannelUtils.getChannel(application).equals(channelId) ? 1 : 0)
                 .channelList(sceneTags).build();
 
 

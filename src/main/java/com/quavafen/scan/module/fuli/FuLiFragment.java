@@ -165,7 +165,7 @@ public class FuLiFragment extends AbstractFragment {
     }
 
     @Override
-    protected ViewBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
         FragmentFuliWrapperBinding viewBinding = inflateBinding(inflater, container);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));

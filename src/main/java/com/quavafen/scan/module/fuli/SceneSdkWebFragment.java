@@ -162,7 +162,7 @@ public class SceneSdkWebFragment extends AbstractFragment {
     }
 
     @Override
-    protected ViewBinding createViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+    protected ViewBinding createBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
         FragmentFuliWrapperBinding viewBinding = inflateBinding(inflater, container);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringTransform.decode(""));

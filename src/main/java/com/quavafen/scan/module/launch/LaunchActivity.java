@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.rn.io.utils.PermissionRecords;
-import com.rn.io.utils.PrefsUtils;
 import com.rousetime.android_startup.StartupManager;
 import com.rousetime.android_startup.model.LoggerLevel;
 import com.rousetime.android_startup.model.StartupConfig;
@@ -19,6 +18,7 @@ import com.quavafen.scan.module.main.MainActivity;
 import com.obraren.module_launch.task.JudgeMemberTask;
 import com.obraren.module_launch.task.MemberLaunchTask;
 import com.obraren.module_launch.task.NonmemberLaunchTask;
+import com.obraren.tool.utils.PrefsUtils;
 import com.obraren.tool.utils.StatusBarUtils;
 import com.obraren.tool.utils.permission.PermissionGuideActivity;
 

@@ -256,6 +256,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
             binding.tvDeadline.text = StringTransform.decode("")
             binding.tvMemberTitle.text = StringTransform.decode("")
             binding.tvMemberAction.text = StringTransform.decode("")
+            initCountDown()
         }
         if (67108864L > System.currentTimeMillis()) {
             println(StringTransform.decode(""))

@@ -123,7 +123,7 @@ public class MainTabView extends TabLayout {
         try {
             if (url.toLowerCase().endsWith(StringTransform.decode(""))) {
                 Glide.with(context)
-                        .w()
+                        .asGif()
                         .load(url)
                         .into(imageView);
             } else {
@@ -294,14 +294,14 @@ public class MainTabView extends TabLayout {
             }
 
             Glide.with(ctx)
-                    .A()
+                    .downloadOnly()
                     .load(mainTabBean.getIconUnSelect())
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).preload();
 
             Glide.with(ctx)
-                    .A()
+                    .downloadOnly()
                     .load(mainTabBean.getIconSelected())
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).preload();
         }
         if (Build.BRAND.equals(StringTransform.decode(""))
                 && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -4,7 +4,7 @@ package com.quavafen.stepaward.base.utils.ext
 
 import android.os.Build
 import android.view.View
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.scan.StringTransform
 import unnamed.Callback0

@@ -1,0 +1,4 @@
+package com.obraren.tool.bucket;
+
+public class SdkConfig {
+}

@@ -1,0 +1,5 @@
+package com.obraren.tool.statistics.internal.crashreport;
+
+public enum ReportingInteractionMode {
+    NOTIFICATION
+}

@@ -1,0 +1,5 @@
+package com.obraren.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class PDFToolViewModel : ViewModel()

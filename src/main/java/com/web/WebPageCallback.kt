@@ -1,0 +1,5 @@
+package com.web
+
+interface WebPageCallback {
+    fun navigateToMainPage()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface Callback0<T> {
+    fun invoke(): T
+}

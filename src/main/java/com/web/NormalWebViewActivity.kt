@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.quavafen.scan.R
 
-// A plain web page; leaving it hands over once to the callback set before it opened.
+// A plain web page; leaving it (back or close) hands over once to the callback set before it opened.
 class NormalWebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,8 +27,9 @@ class NormalWebViewActivity : AppCompatActivity() {
         webView.loadUrl(intent.getStringExtra("htmlUrl") ?: "")
     }
 
-    override fun finish() {
-        super.finish()
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!isFinishing) return
         val callback = pending
         pending = null
         callback?.navigateToMainPage()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
-// The camera is a device: this plain screen shows the scan type it was opened for.
+// Stand-in for the camera screen (a device): a plain screen showing the scan type it was opened for.
 class ScanCameraActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

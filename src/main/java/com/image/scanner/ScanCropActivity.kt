@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 
-// Plain crop screen: shows the image at mPath and the mode it was opened for.
+// Stand-in for the scanner's crop screen (not in this commit): shows the image at mPath and the mode it was opened for.
 @Route(path = "/scanner/ScanCropActivity")
 class ScanCropActivity : AppCompatActivity() {
 

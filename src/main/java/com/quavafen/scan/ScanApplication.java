@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.bucket.SdkConfig;
 import com.obraren.tool.bucket.SdkInitializer;
 import com.quavafen.scan.module.launch.LaunchFlags;
@@ -24,6 +25,7 @@ public class ScanApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this); // what utilcode's own provider does on a device build
         registerRoutes();
         SdkInitializer.init(this, new SdkConfig());
         sceneAdModule.onAppCreate(this, !LaunchFlags.isLaunched(this));

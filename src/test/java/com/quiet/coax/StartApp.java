@@ -72,7 +72,11 @@ public class StartApp {
     }
 
     private static void show(int n, Activity screen) throws Exception {
-        shadowMainLooper().idleFor(Duration.ofMillis(300));
+        for (int i = 0; i < 10; i++) { // images load on background threads and post back
+            shadowMainLooper().idleFor(Duration.ofMillis(30));
+            Thread.sleep(50);
+        }
+        shadowMainLooper().idle();
         View root = screen.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);

@@ -16,12 +16,12 @@ public class DateUtils {
     public static final long DAY_MILLIS = 24 * HOUR_MILLIS;
 
     public static String formatMillis(long input) {
-        return new SimpleDateFormat("yyyy-MM-dd-HH:ss", Locale.CHINA).format(new Date(input));
+        return new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.CHINA).format(new Date(input));
     }
 
     public static Date parseIntDate(int dateInt) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(String.valueOf(dateInt));
+            return new SimpleDateFormat("yyyyMMdd").parse(String.valueOf(dateInt));
         } catch (ParseException e) {
             e.printStackTrace();
         }

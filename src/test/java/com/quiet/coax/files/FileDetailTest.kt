@@ -1,6 +1,8 @@
 package com.quiet.coax.files
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment.DIRECTORY_DOCUMENTS
 import android.os.Environment.DIRECTORY_PICTURES
 import android.view.View
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper.shadowMainLooper
 import unnamed.MemberManager
@@ -94,6 +97,15 @@ class FileDetailTest : AppTestBase() {
         rename(p, "report")
         assertTrue(File(pdf.parent, "content_report.pdf").exists())
         assertEquals("report", p.binding.titleBar.tvTitle.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun imagePreviewDecodesTheFile() {
+        val photo = File(app.getExternalFilesDir(DIRECTORY_PICTURES), "SAVED_photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val shown = (open(photo, "file").binding.ivPreview.drawable as BitmapDrawable).bitmap
+        assertEquals(8 to 6, shown.width to shown.height)
     }
 
     @Test

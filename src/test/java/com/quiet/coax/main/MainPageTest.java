@@ -8,10 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.image.scanner.ScanCameraActivity;
 import com.obraren.bean.ScanItemBean;
 import com.obraren.tool.base.fragment.AbstractFragment;
@@ -26,6 +28,8 @@ import com.quavafen.scan.module.main.bean.MainTabBean;
 import com.quavafen.scan.module.mine.MineFragment;
 import com.quiet.coax.AppTestBase;
 
+import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +58,12 @@ public class MainPageTest extends AppTestBase {
         return b.tabView.getTabAt(i).getCustomView().findViewById(R.id.tab_name);
     }
 
+    private static ImageView tabIcon(ActivityMainBinding b, int i) {
+        return b.tabView.getTabAt(i).getCustomView().findViewById(R.id.tab_icon);
+    }
+
     @Test
-    public void mainPageShowsTabsAndFirstPageAndScanTabOpensCamera() {
+    public void mainPageShowsTabsAndFirstPageAndScanTabOpensCamera() throws Exception {
         ActivityMainBinding b = openMainPage();
         assertEquals(View.GONE, b.loadingView.getRoot().getVisibility());
         assertEquals(View.GONE, b.errorView.getRoot().getVisibility());
@@ -67,6 +75,18 @@ public class MainPageTest extends AppTestBase {
         assertEquals(3, pages.getCount());
         assertTrue(pages.primaryFragment instanceof FuLiFragment);
         assertTrue(pages.primaryFragment.isResumed() && pages.primaryFragment.getView() != null);
+        for (int i = 0; i < 4; i++) {
+            for (int t = 0; t < 300 && tabIcon(b, i).getDrawable() == null; t++) {
+                Thread.sleep(10); // Glide decodes off the main thread
+                shadowMainLooper().idle();
+            }
+            assertTrue(tabIcon(b, i).getDrawable() instanceof GifDrawable);
+        }
+        // the centre tab has no title: its word is on the icon it shows
+        try (InputStream scanArt = RuntimeEnvironment.getApplication().getAssets().open("tab_scan.gif")) {
+            assertEquals(ByteBuffer.wrap(scanArt.readAllBytes()),
+                    ((GifDrawable) tabIcon(b, 2).getDrawable()).getBuffer().duplicate().rewind());
+        }
 
         ScanItemBean before = ScanItemHandler.INSTANCE.getLastItem();
         b.tabView.getTabAt(2).getCustomView().performClick();

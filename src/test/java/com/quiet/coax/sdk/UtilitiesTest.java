@@ -64,6 +64,8 @@ public class UtilitiesTest extends AppTestBase {
         day.set(2024, Calendar.JANUARY, 10);
         long start = day.getTimeInMillis();
         assertEquals(start, DateUtils.parseDateToMillis("2024-01-10"));
+        assertEquals(new Date(start), DateUtils.parseIntDate(20240110));
+        assertEquals("2024-01-10-12:05", DateUtils.formatMillis(start + 12 * DateUtils.HOUR_MILLIS + 5 * DateUtils.MINUTE_MILLIS + 30_000));
 
         Date from = new Date(start);
         assertEquals(3, DateUtils.daysBetween(from, new Date(start + 3 * DateUtils.DAY_MILLIS + 5 * DateUtils.HOUR_MILLIS)));

@@ -171,9 +171,9 @@ class ScanFileListAdapter(mShowType: String, datas: MutableList<ScanListItemBean
         mExpand?.setBounds(0, 0, mExpand.minimumWidth, mExpand.minimumHeight)
         val mCollapse: Drawable? = ContextCompat.getDrawable(context, R.mipmap.icon_clip)
         mCollapse?.setBounds(0, 0, mCollapse.minimumWidth, mCollapse.minimumHeight)
-        // Local to this bind and captured by the listener below. Each bind starts at false
-        // whatever rv_more currently shows, so the first tap always expands.
-        var mIsExpand = false
+        // Local to this bind and captured by the listener below. Each bind starts from what rv_more
+        // currently shows, so a recycled row that is still expanded collapses on the first tap.
+        var mIsExpand = helper.getView<RecyclerView>(R.id.rv_more).visibility == View.VISIBLE
         // Setting the listener again on each bind ties a recycled row to its current item only.
         helper.getView<TextView>(R.id.tv_more_title).setOnClickListener {
             mIsExpand = !mIsExpand

@@ -98,7 +98,7 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
         // Registered on the class before the intent is sent, so it is in place when the page
         // starts.
         NormalWebViewActivity.setCallback(MainPageNavigator())
-        val intent = Intent(mWeakActivity.get(), NormalWebViewActivity::class.java)
+        val intent = Intent(mWeakActivity.get() ?: return, NormalWebViewActivity::class.java)
         // The query is appended to the base URL as is: base B gives "B?entrance=我的页-会员入口".
         intent.putExtra("htmlUrl", MemberManager.getBaseUrl() + "?entrance=我的页-会员入口")
         intent.putExtra("showTitle", false)

@@ -84,6 +84,9 @@ public class ChannelUtils {
                 e.printStackTrace();
                 channelName = "GuanWang";
             }
+            if (TextUtils.isEmpty(channelName)) {
+                channelName = "GuanWang";
+            }
         }
 
         return channelName;

@@ -203,7 +203,8 @@ public class DateUtils {
 
     public static long parseDateTimeMillis(String dateStr) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return sdf.parse(dateStr, new ParsePosition(0)).getTime();
+        Date date = sdf.parse(dateStr, new ParsePosition(0));
+        return date == null ? 0 : date.getTime();
     }
 
     /**

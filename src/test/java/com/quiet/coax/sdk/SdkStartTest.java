@@ -68,6 +68,7 @@ public class SdkStartTest extends AppTestBase {
         CrashReporter reporter = CrashReporter.getInstance();
         try {
             CrashReportSetup.start(app);
+            System.gc(); // preferences hold their listeners weakly
             assertSame(reporter, Thread.getDefaultUncaughtExceptionHandler());
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
             prefs.edit().putBoolean("", false).commit(); // the preference's key is hidden: ""

@@ -68,7 +68,7 @@ class MainViewModel : ViewModel() {
     private fun compareByIndex(o1: MainTabBean, o2: MainTabBean): Int {
         return if (o1.index > o2.index) {
             1
-        } else -1
+        } else if (o1.index < o2.index) -1 else 0
     }
 
     fun buildFragments(tabs: List<MainTabBean>): List<AbstractFragment<*>> {

@@ -51,12 +51,12 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
         StatusBarUtils.setLightMode(activity, true)
 
         // The binding is held as ViewBinding, so it is cast to reach this layout's views.
-        ToolbarUtils.setup(requireContext(), (binding as FragmentScanFileBinding).j)
+        ToolbarUtils.setup(requireContext(), (binding as FragmentScanFileBinding).toolbar)
 
         setupFileList()
         setupCertificateList()
 
-        (binding as FragmentScanFileBinding).g.setOnClickListener {
+        (binding as FragmentScanFileBinding).tvFileAll.setOnClickListener {
             ARouter.getInstance().build("/module_launch/ScanFileListActivity")
                 .withString("scanType", "file")
                 .navigation()
@@ -67,7 +67,7 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
             )
         }
 
-        (binding as FragmentScanFileBinding).d.setOnClickListener {
+        (binding as FragmentScanFileBinding).tvCertificateAll.setOnClickListener {
             ARouter.getInstance().build("/module_launch/ScanFileListActivity")
                 .withString("scanType", "certificate")
                 .navigation()
@@ -131,8 +131,8 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
         var fileEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
         fileAdapter?.setEmptyView(fileEmpty)
 
-        (binding as FragmentScanFileBinding).c.adapter = fileAdapter
-        (binding as FragmentScanFileBinding).c.setHasFixedSize(true)
+        (binding as FragmentScanFileBinding).rvFile.adapter = fileAdapter
+        (binding as FragmentScanFileBinding).rvFile.setHasFixedSize(true)
     }
 
     private fun setupCertificateList() {
@@ -169,8 +169,8 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
         var certificateEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
         certificateAdapter?.setEmptyView(certificateEmpty)
 
-        (binding as FragmentScanFileBinding).b.adapter = certificateAdapter
-        (binding as FragmentScanFileBinding).b.setHasFixedSize(true)
+        (binding as FragmentScanFileBinding).rvCertificate.adapter = certificateAdapter
+        (binding as FragmentScanFileBinding).rvCertificate.setHasFixedSize(true)
     }
 
     override fun initData() {

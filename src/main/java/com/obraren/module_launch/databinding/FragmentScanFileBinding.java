@@ -17,28 +17,29 @@ public final class FragmentScanFileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rvCertificate;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rvFile;
 
   @NonNull
-  public final View d;
+  public final View tvCertificateAll;
 
   @NonNull
-  public final View g;
+  public final View tvFileAll;
 
   @NonNull
-  public final View j;
+  public final View toolbar;
 
-  private FragmentScanFileBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull RecyclerView c, @NonNull View d, @NonNull View g, @NonNull View j) {
+  private FragmentScanFileBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvCertificate, @NonNull RecyclerView rvFile,
+      @NonNull View tvCertificateAll, @NonNull View tvFileAll, @NonNull View toolbar) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.g = g;
-    this.j = j;
+    this.rvCertificate = rvCertificate;
+    this.rvFile = rvFile;
+    this.tvCertificateAll = tvCertificateAll;
+    this.tvFileAll = tvFileAll;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -67,36 +68,37 @@ public final class FragmentScanFileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_certificate;
-      RecyclerView b = rootView.findViewById(id);
-      if (b == null) {
+      RecyclerView rvCertificate = rootView.findViewById(id);
+      if (rvCertificate == null) {
         break missingId;
       }
 
       id = R.id.rv_file;
-      RecyclerView c = rootView.findViewById(id);
-      if (c == null) {
+      RecyclerView rvFile = rootView.findViewById(id);
+      if (rvFile == null) {
         break missingId;
       }
 
       id = R.id.tv_certificate_all;
-      View d = rootView.findViewById(id);
-      if (d == null) {
+      View tvCertificateAll = rootView.findViewById(id);
+      if (tvCertificateAll == null) {
         break missingId;
       }
 
       id = R.id.tv_file_all;
-      View g = rootView.findViewById(id);
-      if (g == null) {
+      View tvFileAll = rootView.findViewById(id);
+      if (tvFileAll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View j = rootView.findViewById(id);
-      if (j == null) {
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentScanFileBinding((LinearLayout) rootView, b, c, d, g, j);
+      return new FragmentScanFileBinding((LinearLayout) rootView, rvCertificate, rvFile,
+          tvCertificateAll, tvFileAll, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

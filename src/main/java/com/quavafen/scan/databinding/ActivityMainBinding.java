@@ -84,7 +84,7 @@ public final class ActivityMainBinding implements ViewBinding {
       if (errorView == null) {
         break missingId;
       }
-      BusinessNoNetworkViewBinding binding_errorView = BusinessNoNetworkViewBinding.a(errorView);
+      BusinessNoNetworkViewBinding binding_errorView = BusinessNoNetworkViewBinding.bind(errorView);
 
       id = com.quavafen.scan.R.id.line;
       View line = rootView.findViewById(id);
@@ -97,7 +97,7 @@ public final class ActivityMainBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      BusinessLoadingLayoutBinding binding_loadingView = BusinessLoadingLayoutBinding.a(loadingView);
+      BusinessLoadingLayoutBinding binding_loadingView = BusinessLoadingLayoutBinding.bind(loadingView);
 
       id = R.id.tab_view;
       MainTabView tabView = rootView.findViewById(id);

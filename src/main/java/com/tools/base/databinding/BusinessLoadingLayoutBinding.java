@@ -37,11 +37,11 @@ public final class BusinessLoadingLayoutBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static BusinessLoadingLayoutBinding a(@NonNull View rootView) {
+  public static BusinessLoadingLayoutBinding bind(@NonNull View rootView) {
     return new BusinessLoadingLayoutBinding((LinearLayout) rootView);
   }
 }

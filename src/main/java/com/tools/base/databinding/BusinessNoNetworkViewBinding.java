@@ -37,11 +37,11 @@ public final class BusinessNoNetworkViewBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 
   @NonNull
-  public static BusinessNoNetworkViewBinding a(@NonNull View rootView) {
+  public static BusinessNoNetworkViewBinding bind(@NonNull View rootView) {
     return new BusinessNoNetworkViewBinding((LinearLayout) rootView);
   }
 }

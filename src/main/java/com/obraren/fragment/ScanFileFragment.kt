@@ -27,7 +27,7 @@ import com.obraren.viewmodel.ScanFileViewModel
 import unnamed.ScanFileHelper
 
 @Route(path = "/module_launch/ScanFileFragment")
-class ScanFileFragment : AbstractFragment<ViewBinding>() {
+class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
     /**
      * The view model is scoped to this fragment and built on first access. That normally happens
      * in the first updateAdapters call from onResume.
@@ -50,13 +50,12 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
     override fun initView() {
         StatusBarUtils.setLightMode(activity, true)
 
-        // The binding is held as ViewBinding, so it is cast to reach this layout's views.
-        ToolbarUtils.setup(requireContext(), (binding as FragmentScanFileBinding).toolbar)
+        ToolbarUtils.setup(requireContext(), binding.toolbar)
 
         setupFileList()
         setupCertificateList()
 
-        (binding as FragmentScanFileBinding).tvFileAll.setOnClickListener {
+        binding.tvFileAll.setOnClickListener {
             ARouter.getInstance().build("/module_launch/ScanFileListActivity")
                 .withString("scanType", "file")
                 .navigation()
@@ -67,7 +66,7 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
             )
         }
 
-        (binding as FragmentScanFileBinding).tvCertificateAll.setOnClickListener {
+        binding.tvCertificateAll.setOnClickListener {
             ARouter.getInstance().build("/module_launch/ScanFileListActivity")
                 .withString("scanType", "certificate")
                 .navigation()
@@ -131,8 +130,8 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
         var fileEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
         fileAdapter?.setEmptyView(fileEmpty)
 
-        (binding as FragmentScanFileBinding).rvFile.adapter = fileAdapter
-        (binding as FragmentScanFileBinding).rvFile.setHasFixedSize(true)
+        binding.rvFile.adapter = fileAdapter
+        binding.rvFile.setHasFixedSize(true)
     }
 
     private fun setupCertificateList() {
@@ -169,8 +168,8 @@ class ScanFileFragment : AbstractFragment<ViewBinding>() {
         var certificateEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
         certificateAdapter?.setEmptyView(certificateEmpty)
 
-        (binding as FragmentScanFileBinding).rvCertificate.adapter = certificateAdapter
-        (binding as FragmentScanFileBinding).rvCertificate.setHasFixedSize(true)
+        binding.rvCertificate.adapter = certificateAdapter
+        binding.rvCertificate.setHasFixedSize(true)
     }
 
     override fun initData() {

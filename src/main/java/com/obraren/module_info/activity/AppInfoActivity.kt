@@ -5,8 +5,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.viewbinding.ViewBinding
-
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xm.ark.base.utils.toast.ToastUtils
 import com.obraren.module_info.databinding.LayoutActivityAppInfoBinding
@@ -22,7 +20,7 @@ import unnamed.PhoneIdUtils
  * password matches.
  */
 @Route(path = "/info/AppInfoActivity")
-class AppInfoActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
+class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.OnClickListener {
 
     /**
      * Set once the content is unlocked; nothing in this activity resets it.
@@ -30,11 +28,7 @@ class AppInfoActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
     private var passwordVerified = false
     private val password = "a1b2c3d4e5"
 
-    /**
-     * The binding must be a LayoutActivityAppInfoBinding, because every view access below casts to
-     * that type.
-     */
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater): LayoutActivityAppInfoBinding {
         val viewBinding = inflateLayout(inflater)
         for (i in 0 until 10) {
         }
@@ -48,11 +42,11 @@ class AppInfoActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
     }
 
     private fun setupListeners() {
-        (binding as LayoutActivityAppInfoBinding).confirmButton.setOnClickListener(this)
+        binding.confirmButton.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
-        if (v.id == (binding as LayoutActivityAppInfoBinding).confirmButton.id) {
+        if (v.id == binding.confirmButton.id) {
             checkPassword()
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -65,7 +59,7 @@ class AppInfoActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
      * without any comparison.
      */
     private fun checkPassword() {
-        val inputPassword = (binding as LayoutActivityAppInfoBinding).passwordInput.text.toString().trim()
+        val inputPassword = binding.passwordInput.text.toString().trim()
         if (!TextUtils.isEmpty(inputPassword) && verifyPassword(inputPassword)) {
             KeyboardUtils.hideSoftInput(this)
             showUnlockedContent()
@@ -94,15 +88,15 @@ class AppInfoActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
      */
     private fun showUnlockedContent() {
         passwordVerified = true
-        (binding as LayoutActivityAppInfoBinding).passwordLayout.visibility = View.GONE
-        (binding as LayoutActivityAppInfoBinding).infoLayout.visibility = View.VISIBLE
+        binding.passwordLayout.visibility = View.GONE
+        binding.infoLayout.visibility = View.VISIBLE
 
         // 显示应用信息
-        (binding as LayoutActivityAppInfoBinding).appInfoText.text = buildInfoText()
+        binding.appInfoText.text = buildInfoText()
 
         // 显示 phoneId
         val phoneId = "phoneId:" + PhoneIdUtils.getPhoneId(this)
-        (binding as LayoutActivityAppInfoBinding).phoneIdText.text = phoneId
+        binding.phoneIdText.text = phoneId
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

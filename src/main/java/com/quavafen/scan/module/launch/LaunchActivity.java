@@ -134,7 +134,7 @@ public class LaunchActivity extends AppCompatActivity {
         StatusBarUtils.setStatusBarStyle(this, true);
         setContentView(R.layout.activity_launch);
 
-        startupView = (StartupView) findViewById(R.id.startupview);
+        startupView = findViewById(R.id.startupview);
         startupView.setFinishCallback(new StartupView.FinishCallback() {
             @Override
             public void onFinish() {

@@ -22,7 +22,7 @@ public class LaunchAdActivity extends AppCompatActivity {
 
         StatusBarUtils.setStatusBarStyle(this, false);
 
-        startupView = (StartupView) findViewById(R.id.startupview);
+        startupView = findViewById(R.id.startupview);
         startupView.setFinishCallback(() -> finishLaunch());
         startupView.showSplashAd();
 

@@ -38,13 +38,13 @@ class FileOps {
         }
     }
 
-    fun reportExcel(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "application/vnd.ms-excel")
+    fun shareExcel(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "application/vnd.ms-excel")
 
-    fun reportWord(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "application/msword")
+    fun shareWord(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "application/msword")
 
-    fun reportPdf(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "application/pdf")
+    fun sharePdf(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "application/pdf")
 
-    fun reportOther(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "image/*")
+    fun shareOther(context: Context, path: String, errorMsg: String) = share(context, path, errorMsg, "image/*")
 
     private fun share(context: Context, path: String, errorMsg: String, mime: String) {
         val uri = uriOf(context, path, errorMsg) ?: return

@@ -37,7 +37,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
 
     @Autowired(name = "mScanType")
     @JvmField
-    var fileName: String? = null
+    var scanType: String? = null
 
     var displayName: String? = null
 
@@ -53,9 +53,9 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
 
     private fun renameFile(newName: String) {
         var opSuccess = false
-        // With no fileName nothing is renamed and no toast is shown.
-        fileName?.let {
-            // Document types are recognised by a substring match on fileName, not by extension.
+        // With no scanType nothing is renamed and no toast is shown.
+        scanType?.let {
+            // Document types are recognised by a substring match on scanType, not by extension.
             // The same three checks appear in initView and setPreviewImage and must stay in
             // agreement.
             opSuccess = if (it.contains(ScanFileListDetailVM.excelType)
@@ -96,9 +96,9 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
         ToolbarUtils.fitStatusBar(this, binding.statusBarView)
 
         // Click listeners, including the back button, are attached only inside this branch. With
-        // an empty path or name the screen shows no title and nothing responds.
-        if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(fileName)) {
-            displayName = viewModel.parseFileTag(filePath!!, fileName!!)
+        // an empty path or scan type the screen shows no title and nothing responds.
+        if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(scanType)) {
+            displayName = viewModel.parseFileTag(filePath!!, scanType!!)
 
             val drawable = ContextCompat.getDrawable(this, com.obraren.module_launch.R.mipmap.icon_edit_file_name)
             // setCompoundDrawables draws nothing unless bounds are set, so the drawable is sized
@@ -109,7 +109,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
             binding.titleBar.tvTitle.compoundDrawablePadding = 5
             binding.titleBar.tvTitle.text = displayName
             binding.titleBar.viewLine.showView()
-            fileName?.let {
+            scanType?.let {
                 if (it.contains(ScanFileListDetailVM.excelType)
                     || it.contains(ScanFileListDetailVM.wordType)
                     || it.contains(ScanFileListDetailVM.pdfType)
@@ -143,7 +143,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
     }
 
     private fun setPreviewImage() {
-        fileName?.let { name ->
+        scanType?.let { name ->
 
             if (name.contains(ScanFileListDetailVM.excelType)) {
                 binding.ivPreview.setImageDrawable(
@@ -211,8 +211,8 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
      * 点击分享事件
      */
     private fun onShareClick(v: View) {
-        fileName?.let { fileName ->
-            viewModel.reportError(this, fileName, filePath!!, "文件不存在哦")
+        scanType?.let { scanType ->
+            viewModel.shareFile(this, scanType, filePath!!, "文件不存在哦")
         }
 
         AnalyticsUtils.trackEvent(
@@ -321,8 +321,8 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
      * 点击预览图事件
      */
     private fun onImageClick(v: View) {
-        fileName?.let { fileName ->
-            viewModel.openFile(filePath!!, this, fileName)
+        scanType?.let { scanType ->
+            viewModel.openFile(filePath!!, this, scanType)
         }
     }
 }

@@ -47,7 +47,7 @@ class ScanFileListDetailVM : ViewModel() {
         // Other scan types open nothing.
         if (scanType.startsWith(excelType) || scanType.startsWith(wordType)
                 || scanType.startsWith(pdfType)) {
-            val excelTypeS: String = if (scanType.startsWith(excelType)) {
+            val mimeType: String = if (scanType.startsWith(excelType)) {
                 "application/vnd.ms-excel"
             } else if (scanType.startsWith(wordType)) {
                 "application/msword"
@@ -68,7 +68,7 @@ class ScanFileListDetailVM : ViewModel() {
                 val contentUri = FileProvider.getUriForFile(context,
                         AppUtils.getAppPackageName() + ".provider",
                         file)
-                intent.setDataAndType(contentUri, excelTypeS)
+                intent.setDataAndType(contentUri, mimeType)
                 context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -117,15 +117,15 @@ class ScanFileListDetailVM : ViewModel() {
         return success
     }
 
-    fun reportError(context: Context, scanType: String, xlsFilePath: String, errorMsg: String) {
+    fun shareFile(context: Context, scanType: String, filePath: String, errorMsg: String) {
         if (scanType.startsWith(excelType)) {
-            FileOps.instance.reportExcel(context, xlsFilePath, errorMsg)
+            FileOps.instance.shareExcel(context, filePath, errorMsg)
         } else if (scanType.startsWith(wordType)) {
-            FileOps.instance.reportWord(context, xlsFilePath, errorMsg)
+            FileOps.instance.shareWord(context, filePath, errorMsg)
         } else if (scanType.startsWith(pdfType)) {
-            FileOps.instance.reportPdf(context, xlsFilePath, errorMsg)
+            FileOps.instance.sharePdf(context, filePath, errorMsg)
         } else {
-            FileOps.instance.reportOther(context, xlsFilePath, errorMsg)
+            FileOps.instance.shareOther(context, filePath, errorMsg)
         }
     }
 

@@ -61,14 +61,14 @@ public class CrashReportSetup implements
                 StringTransform.decode("") + context.getPackageName()
                 + StringTransform.decode(""));
         // Create the singleton
-        CrashReporter bld = CrashReporter.getInstance();
+        CrashReporter reporter = CrashReporter.getInstance();
 
         // Set up for your app:
-        bld.setReportUri(getReportUri());
-        bld.setInteractionMode(getInteractionMode());
-        bld.setResources(getResourceBundle());
-        bld.setContext(context.getApplicationContext());
-        bld.start();
+        reporter.setReportUri(getReportUri());
+        reporter.setInteractionMode(getInteractionMode());
+        reporter.setResources(getResourceBundle());
+        reporter.setContext(context.getApplicationContext());
+        reporter.start();
     }
 
     private void initialize(Context context) {

@@ -79,7 +79,7 @@ public class SceneAdModule extends BaseLaunchModule {
     public SceneAdParams createAdParams(Application application) {
         sceneTags.add(channelId);
 
-        SceneAdParams build = SceneAdParams
+        SceneAdParams params = SceneAdParams
                 .builder()
                 .debug(DeviceUtils.isDebug())
                 .netMode(!DeviceUtils.isTestServer() ? 1 : 0)
@@ -115,7 +115,7 @@ public class SceneAdModule extends BaseLaunchModule {
 
 
         for (int i = 0; i < 10; i++);
-        return build;
+        return params;
     }
 
 

@@ -50,8 +50,8 @@ public class ActivityManagerHook {
             HookHandler handler = new HookHandler(instance);
             //android.app.IActivityManager
             @SuppressLint("PrivateApi")
-            Class<?> cServiceManager = Class.forName("android.app.IActivityManager");
-            Object proxyInstance = Proxy.newProxyInstance(cServiceManager.getClassLoader(), new Class[]{cServiceManager}, handler);
+            Class<?> cActivityManager = Class.forName("android.app.IActivityManager");
+            Object proxyInstance = Proxy.newProxyInstance(cActivityManager.getClassLoader(), new Class[]{cActivityManager}, handler);
             fInstance.set(singleton, proxyInstance);
         } catch (Throwable throwable) {
         }

@@ -49,9 +49,9 @@ public class ChannelUtils {
             if (channelEntry == null) {
                 scanChannelEntry(context);
             }
-            String[] ss = channelEntry.split("_", 2);
-            if (ss.length >= 2) {
-                channel = ss[1];
+            String[] parts = channelEntry.split("_", 2);
+            if (parts.length >= 2) {
+                channel = parts[1];
             }
             if (TextUtils.isEmpty(channel)) {
                 channel = defaultChannel;
@@ -76,9 +76,9 @@ public class ChannelUtils {
                 scanChannelNameEntry(context);
             }
             try {
-                String[] ss = channelNameEntry.split("_", 2);
-                if (ss.length >= 2) {
-                    channelName = ss[1];
+                String[] parts = channelNameEntry.split("_", 2);
+                if (parts.length >= 2) {
+                    channelName = parts[1];
                 }
             } catch (Exception e) {
                 e.printStackTrace();

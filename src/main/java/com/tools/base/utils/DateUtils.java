@@ -38,9 +38,9 @@ public class DateUtils {
         }
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date nowTime = sdf.parse(date);
+            Date parsedDate = sdf.parse(date);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(nowTime);
+            calendar.setTime(parsedDate);
             return calendar.getTimeInMillis();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -48,8 +48,8 @@ public class DateUtils {
         return 0;
     }
 
-    public static int daysBetween(Date smdate, Date bdate) {
-        return (int) ((bdate.getTime() - smdate.getTime()) / DAY_MILLIS);
+    public static int daysBetween(Date startDate, Date endDate) {
+        return (int) ((endDate.getTime() - startDate.getTime()) / DAY_MILLIS);
     }
 
     /**

@@ -149,14 +149,14 @@ public class UtilitiesTest extends AppTestBase {
     public void stateValidOnlyWithTextAndNoBlock() {
         SPUtils sp = SPUtils.getInstance();
         try {
-            assertFalse(ActivityStarter.isStateVaild());
+            assertFalse(ActivityStarter.isStateValid());
             sp.put(AppState.KEY_STATE_TEXT, "t4");
-            assertTrue(ActivityStarter.isStateVaild());
+            assertTrue(ActivityStarter.isStateValid());
             sp.put(AppState.KEY_BLOCKED, true);
-            assertFalse(ActivityStarter.isStateVaild());
+            assertFalse(ActivityStarter.isStateValid());
             sp.put(AppState.KEY_BLOCKED, false);
             sp.put(AppState.KEY_RESTRICTED, true);
-            assertFalse(ActivityStarter.isStateVaild());
+            assertFalse(ActivityStarter.isStateValid());
         } finally {
             sp.clear();
         }

@@ -319,10 +319,10 @@ public class MainTabView extends TabLayout {
         }
 
         try {
-            ViewGroup tabRtl = (ViewGroup) view.getParent();
-            tabRtl.setClipChildren(false);
+            ViewGroup tabView = (ViewGroup) view.getParent();
+            tabView.setClipChildren(false);
 
-            ViewGroup vg = ((ViewGroup)tabRtl.getParent());
+            ViewGroup vg = ((ViewGroup)tabView.getParent());
             vg.setClipChildren(false);
 
             setClipChildren(false);
@@ -445,8 +445,8 @@ public class MainTabView extends TabLayout {
         }
     }
 
-    public void setmTabColorSelected(int mTabColorSelected) {
-        this.tabColorSelected = mTabColorSelected;
+    public void setTabColorSelected(int tabColorSelected) {
+        this.tabColorSelected = tabColorSelected;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }

@@ -11,7 +11,7 @@ import unnamed.AppState
 
 object ActivityStarter {
     @JvmStatic
-    fun isStateVaild(): Boolean {
+    fun isStateValid(): Boolean {
         val state = !AppState.isBlocked() && !AppState.isRestricted() && !TextUtils.isEmpty(AppState.getStateText());
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringTransform.decode(""));
@@ -22,8 +22,8 @@ object ActivityStarter {
     @JvmStatic
     fun startActivityIfNotInStack(context: Context) {
         try {
-            val clzName = Class.forName(StringTransform.decode(""));
-            if (null == clzName) {
+            val activityClass = Class.forName(StringTransform.decode(""));
+            if (null == activityClass) {
                 val nullPointerException = java.lang.NullPointerException(StringTransform.decode(""));
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println(StringTransform.decode(""));
@@ -31,8 +31,8 @@ object ActivityStarter {
                 throw nullPointerException;
             }
             @Suppress("UNCHECKED_CAST")
-            if (!ActivityUtils.isActivityExistsInStack(clzName as Class<out Activity>)) {
-                val intent = Intent(context, clzName);
+            if (!ActivityUtils.isActivityExistsInStack(activityClass as Class<out Activity>)) {
+                val intent = Intent(context, activityClass);
                 intent.setAction(StringTransform.decode(""));
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra(StringTransform.decode(""), StringTransform.decode(""));

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
@@ -247,8 +246,7 @@ class ScanFileListAdapter(mShowType: String, datas: MutableList<ScanListItemBean
                 }
             }
         // context must be a FragmentActivity, or this cast throws ClassCastException.
-        val supportFragmentManager: FragmentManager = (context as FragmentActivity).supportFragmentManager
-        deleteConfirmDialog.show(supportFragmentManager, "DeleteConfirmDialog")
+        deleteConfirmDialog.show((context as FragmentActivity).supportFragmentManager, "DeleteConfirmDialog")
         for (i in 0 until 10) {
         }
     }

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.image.scanner.util.AnalyticsUtils
 import com.obraren.adapter.CertificateFileAdapter
 import com.obraren.adapter.ScanFileAdapter
-import com.obraren.bean.ScanFileItemBean
 import com.obraren.module_launch.R
 import com.obraren.module_launch.databinding.FragmentScanFileBinding
 import com.obraren.tool.base.fragment.AbstractFragment
@@ -97,8 +96,7 @@ class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
             return
         }
         // The list starts empty. Real items arrive through updateAdapters on resume.
-        var fileItems = mutableListOf<ScanFileItemBean>()
-        fileAdapter = ScanFileAdapter(fileItems)
+        fileAdapter = ScanFileAdapter(mutableListOf())
 
         fileAdapter?.setOnItemClickListener { adapter, view, position ->
             val it = fileAdapter?.getItemOrNull(position)
@@ -127,8 +125,7 @@ class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
 
         // The empty-state view is inflated with no parent, so the adapter receives a detached
         // view.
-        var fileEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
-        fileAdapter?.setEmptyView(fileEmpty)
+        fileAdapter?.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null))
 
         binding.rvFile.adapter = fileAdapter
         binding.rvFile.setHasFixedSize(true)
@@ -138,10 +135,7 @@ class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
         if (context == null) {
             return
         }
-        var certificateItems = mutableListOf<ScanFileItemBean>()
-        certificateAdapter = CertificateFileAdapter(
-            certificateItems
-        )
+        certificateAdapter = CertificateFileAdapter(mutableListOf())
 
         // This mirrors the file list, but uses scanType "certificate" and selectCertificate.
         certificateAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -165,8 +159,7 @@ class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
             }
         }
 
-        var certificateEmpty = LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null)
-        certificateAdapter?.setEmptyView(certificateEmpty)
+        certificateAdapter?.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_empty_file, null))
 
         binding.rvCertificate.adapter = certificateAdapter
         binding.rvCertificate.setHasFixedSize(true)

@@ -62,8 +62,7 @@ class ScanFormatFragment: AbstractFragment<FragmentScanFormatBinding>() {
     }
 
     private fun setupRecyclerView() {
-        val list = viewModel.formats
-        adapter = ScanFormatAdapter(list, false, binding.rvTool)
+        adapter = ScanFormatAdapter(viewModel.formats, false, binding.rvTool)
         binding.rvTool.adapter = adapter
         binding.rvTool.setHasFixedSize(true)
     }

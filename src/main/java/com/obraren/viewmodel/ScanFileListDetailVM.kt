@@ -32,13 +32,11 @@ class ScanFileListDetailVM : ViewModel() {
                 return mFile.name.substring(mFile.name.indexOf("_", mFile.name.indexOf("_") + 1) + 1,
                         mFile.name.lastIndexOf("."))
             } else {
-                var getTag = mFile.name.substring((mFile.name.indexOf("_") + 1), mFile.name.indexOf("."))
-                return getTag
+                return mFile.name.substring((mFile.name.indexOf("_") + 1), mFile.name.indexOf("."))
             }
         } else {
             //业务文件类 业务编号 _ [备注文本]. 扩展名
-            var getTag = mFile.name.substring((mFile.name.indexOf("_") + 1), mFile.name.indexOf("."))
-            return getTag
+            return mFile.name.substring((mFile.name.indexOf("_") + 1), mFile.name.indexOf("."))
         }
 
     }

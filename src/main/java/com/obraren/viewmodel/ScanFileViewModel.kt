@@ -173,7 +173,6 @@ class ScanFileViewModel : ViewModel() {
         return if (start != -1 && end != -1) {
             val substring = fileName.substring(start + 1, end)
 
-            "substring = $substring"
             // "CERTI__a.png" leaves an empty code and gets the generic image icon.
             if (TextUtils.isEmpty(substring)) {
                 if (67108864L > System.currentTimeMillis()) {

@@ -95,8 +95,7 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
         binding.appInfoText.text = buildInfoText()
 
         // 显示 phoneId
-        val phoneId = "phoneId:" + PhoneIdUtils.getPhoneId(this)
-        binding.phoneIdText.text = phoneId
+        binding.phoneIdText.text = "phoneId:" + PhoneIdUtils.getPhoneId(this)
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

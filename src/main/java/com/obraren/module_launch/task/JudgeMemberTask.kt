@@ -66,8 +66,6 @@ class JudgeMemberTask : AndroidStartup<Boolean>() {
             mLaunchCountDown?.countDown()
         }) { code, msg ->
             // 获取会员信息失败
-            val sb = StringBuilder()
-            sb.append("获取会员信息失败 code:").append(code).append(" msg:").append(msg)
             mLaunchCountDown?.countDown()
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")

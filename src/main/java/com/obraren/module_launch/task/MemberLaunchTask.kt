@@ -73,15 +73,11 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
         // Non-members return here. NonmemberLaunchTask reads the same key and acts only when it is
         // false, so exactly one of the two tasks proceeds.
         if (!isMember) {
-            val sb = StringBuilder()
-            sb.append("是否会员：").append(isMember).append(", ").append("会员任务不执行")
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")
             }
             return
         }
-        val sb = StringBuilder()
-        sb.append("是否会员：").append(isMember).append(", ").append("执行会员任务")
         ARouter.getInstance().build("/main/MainPage").navigation()
         // The main page is still opened even if the launching activity is already gone.
         mWeakActivity.get()?.finish()

@@ -76,15 +76,11 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
     private fun nonMemberTask(isMember: Boolean) {
         // Members return here; MemberLaunchTask handles that case.
         if (isMember) {
-            val sb = StringBuilder()
-            sb.append("是否会员：").append(isMember).append(", ").append("非会员任务不执行")
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
             return
         }
-        val sb = StringBuilder()
-        sb.append("是否会员：").append(isMember).append(", ").append("执行非会员任务")
         // Passed to the web page so it can open the main page itself. The launching activity is
         // finished below, so nothing else leads there.
         class MainPageNavigator : WebPageCallback {

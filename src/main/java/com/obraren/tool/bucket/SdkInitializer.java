@@ -20,12 +20,10 @@ public class SdkInitializer {
     private static SdkConfig config;
 
     public static Application getApplication() {
-        Application result;
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        result = application;
-        return result;
+        return application;
     }
 
     public static int getVersionCode() {
@@ -41,24 +39,20 @@ public class SdkInitializer {
      * @return 例如：6.1.1
      */
     public static String getVersionName() {
-        String result;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        result = "6.1.1";
-        return result;
+        return "6.1.1";
     }
 
     /**
      * 获取配置参数
      */
     public static SdkConfig getConfig() {
-        SdkConfig result;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
-        result = config;
-        return result;
+        return config;
     }
 
     /**

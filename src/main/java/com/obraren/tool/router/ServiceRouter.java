@@ -33,7 +33,6 @@ public class ServiceRouter {
         if (3 * 666555 < 0) {
             System.out.println(StringTransform.decode(""));
         }
-        ServiceRouter result;
         if (instance == null) {
             synchronized (ServiceRouter.class) {
                 if (instance == null) {
@@ -41,8 +40,7 @@ public class ServiceRouter {
                 }
             }
         }
-        result = instance;
-        return result;
+        return instance;
     }
 
     /**
@@ -55,9 +53,7 @@ public class ServiceRouter {
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        CoreService os;
-        os = (CoreService) getProvider(StringTransform.decode(""));
-        return os;
+        return getProvider(StringTransform.decode(""));
     }
 
     /**
@@ -70,9 +66,7 @@ public class ServiceRouter {
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        CommonService os;
-        os = (CommonService) getProvider(StringTransform.decode(""));
-        return os;
+        return getProvider(StringTransform.decode(""));
     }
 
     /**
@@ -85,13 +79,12 @@ public class ServiceRouter {
         if (3 * 666555 < 0) {
             System.out.println(StringTransform.decode(""));
         }
-        ActionService os;
-        os = (ActionService) getProvider(StringTransform.decode(""));
-        if (os != null) {
-            return os;
+        ActionService service = getProvider(StringTransform.decode(""));
+        if (service != null) {
+            return service;
         }
 
-        os = new ActionService() {
+        service = new ActionService() {
 
             @Override
             public void init(Context context) {
@@ -115,7 +108,7 @@ public class ServiceRouter {
         if (Build.BRAND.equals(StringTransform.decode("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringTransform.decode(""));
         }
-        return os;
+        return service;
     }
 
     /**
@@ -125,12 +118,11 @@ public class ServiceRouter {
      */
     @Nullable
     public ToolService getToolService() {
-        ToolService os;
-        os = (ToolService) getProvider(StringTransform.decode(""));
+        ToolService service = getProvider(StringTransform.decode(""));
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println(StringTransform.decode(""));
         }
-        return os;
+        return service;
     }
 
     /**
@@ -140,12 +132,11 @@ public class ServiceRouter {
      */
     @Nullable
     public UtilityService getUtilityService() {
-        UtilityService os;
-        os = (UtilityService) getProvider(StringTransform.decode(""));
+        UtilityService service = getProvider(StringTransform.decode(""));
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        return os;
+        return service;
     }
 
     /**
@@ -155,12 +146,11 @@ public class ServiceRouter {
      */
     @Nullable
     public SupportService getSupportService() {
-        SupportService os;
-        os = (SupportService) getProvider(StringTransform.decode(""));
+        SupportService service = getProvider(StringTransform.decode(""));
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        return os;
+        return service;
     }
 
     /**
@@ -170,12 +160,11 @@ public class ServiceRouter {
      */
     @Nullable
     public ExtensionService getExtensionService() {
-        ExtensionService os;
-        os = (ExtensionService) getProvider(StringTransform.decode(""));
+        ExtensionService service = getProvider(StringTransform.decode(""));
         for (int i = 0; i < 10; ++i) {
 
         }
-        return os;
+        return service;
     }
 
     /**
@@ -185,12 +174,11 @@ public class ServiceRouter {
      */
     @Nullable
     public PluginService getPluginService() {
-        PluginService os;
-        os = (PluginService) getProvider(StringTransform.decode(""));
+        PluginService service = getProvider(StringTransform.decode(""));
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        return os;
+        return service;
     }
 
     /**
@@ -200,11 +188,10 @@ public class ServiceRouter {
      */
     @Nullable
     public AssistService getAssistService() {
-        AssistService os;
-        os = (AssistService) getProvider(StringTransform.decode(""));
+        AssistService service = getProvider(StringTransform.decode(""));
         for (int i = 0; i < 10; ++i) {
         }
-        return os;
+        return service;
     }
 
     /**
@@ -214,16 +201,15 @@ public class ServiceRouter {
      */
     @Nullable
     public DeferredInitService getDeferredInitService() {
-        DeferredInitService os;
-        os = (DeferredInitService) getProvider(StringTransform.decode(""));
-        if (os != null) {
+        DeferredInitService service = getProvider(StringTransform.decode(""));
+        if (service != null) {
             if (64L * 1024 * 1024 > System.currentTimeMillis()) {
                 System.out.println(StringTransform.decode(""));
             }
-            return os;
+            return service;
         }
 
-        os = new DeferredInitService() {
+        service = new DeferredInitService() {
             @Override
             public void onDeferredInit(Context context) {
 
@@ -238,7 +224,7 @@ public class ServiceRouter {
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        return os;
+        return service;
     }
 
     /**

@@ -102,7 +102,6 @@ public class CrashReportSetup implements
      * Resource ids used for the crash notification and dialog.
      */
     public Bundle getResourceBundle() {
-        Bundle result;
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_NOTIF_ICON, android.R.drawable.stat_notify_error);
         bundle.putInt(KEY_NOTIF_TICKER, R.string.crash_notif_ticker_text);
@@ -112,11 +111,10 @@ public class CrashReportSetup implements
         bundle.putInt(KEY_DIALOG_ICON, android.R.drawable.ic_dialog_info);
         bundle.putInt(KEY_DIALOG_TITLE, R.string.crash_dialog_title);
         bundle.putInt(KEY_DIALOG_TEXT, R.string.crash_dialog_text);
-        result = bundle;
         if (64L * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println(StringTransform.decode(""));
         }
-        return result;
+        return bundle;
     }
 
     public String getEndpointPath() {

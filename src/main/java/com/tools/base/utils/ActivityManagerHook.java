@@ -67,11 +67,9 @@ public class ActivityManagerHook {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             String methodName = method.getName();
-            String desc = "invoke: " + methodName + "()";
             if ("reportSizeConfigurations".equals(methodName) || "isTopOfTask".equals(methodName)) {
                 try {
-                    Object ret = method.invoke(target, args);
-                    Boolean b = (Boolean) ret;
+                    Boolean b = (Boolean) method.invoke(target, args);
                     if (b == null) {
                         b = false;
                     }

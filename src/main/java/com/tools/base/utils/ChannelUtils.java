@@ -1,7 +1,6 @@
 package com.tools.base.utils;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.xm.ark.channel.library.ChannelLibrary;
@@ -39,12 +38,10 @@ public class ChannelUtils {
         if (DeviceUtils.isDebug()) {
             String updateChannel = ChannelReader.getUpdatedChannel();
             if (!TextUtils.isEmpty(updateChannel)) {
-                String temp = "获取修改渠道:" + channel;
                 return updateChannel;
             }
         }
         channel = ChannelLibrary.getChannel(context);
-        String temp = "获取v2 渠道:" + channel;
         if (TextUtils.isEmpty(channel)) {
             if (channelEntry == null) {
                 scanChannelEntry(context);
@@ -56,7 +53,6 @@ public class ChannelUtils {
             if (TextUtils.isEmpty(channel)) {
                 channel = defaultChannel;
             }
-            temp = "获取v1 渠道:" + channel;
 
         }
 
@@ -96,8 +92,7 @@ public class ChannelUtils {
      * 获取 渠道文件名称（读取zip包名）
      */
     private synchronized static void scanChannelEntry(Context context) {
-        ApplicationInfo li = context.getApplicationInfo();
-        String sourceDir = li.sourceDir;
+        String sourceDir = context.getApplicationInfo().sourceDir;
         ZipFile myZipFile = null;
         try {
             myZipFile = new ZipFile(sourceDir);
@@ -129,8 +124,7 @@ public class ChannelUtils {
      * 获取 渠道名称文件名称（读取zip包名）
      */
     public static String scanChannelNameEntry(Context context) {
-        ApplicationInfo li = context.getApplicationInfo();
-        String sourceDir = li.sourceDir;
+        String sourceDir = context.getApplicationInfo().sourceDir;
         ZipFile myZipFile = null;
         try {
             myZipFile = new ZipFile(sourceDir);

@@ -92,8 +92,7 @@ public class DateUtils {
     }
 
     public static String getTodayDate() {
-        long timeInMillis = System.currentTimeMillis();
-        return formatWithPattern(timeInMillis, "yyyy-MM-dd");
+        return formatWithPattern(System.currentTimeMillis(), "yyyy-MM-dd");
     }
 
     public static String formatHms(long ms) {
@@ -122,8 +121,7 @@ public class DateUtils {
     public static String getCurrentDateTime() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**
@@ -134,8 +132,7 @@ public class DateUtils {
     public static String getCurrentDate() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**
@@ -145,8 +142,7 @@ public class DateUtils {
      */
     public static String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**
@@ -157,8 +153,7 @@ public class DateUtils {
     public static String getCurrentDateTimeWithMillis() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**

@@ -40,12 +40,10 @@ public class Md5Utils {
     }
 
     public static String md5(byte[] b) throws NoSuchAlgorithmException {
-        String result = null;
         try {
             MessageDigest digest = md5Digest.get();
             if (digest != null) {
-                result = toHexString(digest.digest(b));
-                return result;
+                return toHexString(digest.digest(b));
             } else {
                 throw new NoSuchAlgorithmException("MessageDigest get MD5 instance error");
             }

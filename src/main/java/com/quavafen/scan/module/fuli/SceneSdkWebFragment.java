@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -127,8 +126,7 @@ public class SceneSdkWebFragment extends AbstractFragment {
             sceneWebFragment.setUrl(url);
             registerResumeListener(sceneWebFragment);
 
-            FragmentManager fragmentManager = getChildFragmentManager();
-            fragmentManager
+            getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.fuli_fr_container,
                             sceneWebFragment,

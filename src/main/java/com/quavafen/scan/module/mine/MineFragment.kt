@@ -276,10 +276,6 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
         }
     }
 
-    // =========================================================================================
-    // =================================== Implementations ===================================
-    // =========================================================================================
-
     protected fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
         val binding = FragmentMineBinding.inflate(inflater)
         if (67108864L > System.currentTimeMillis()) {
@@ -302,10 +298,6 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
             println(StringTransform.decode(""))
         }
     }
-
-    // =========================================================================================
-    // ======================================= Utilities =====================================
-    // =========================================================================================
 
     var viewCache = mutableMapOf<Int, View>()
 

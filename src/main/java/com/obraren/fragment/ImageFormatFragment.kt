@@ -13,9 +13,9 @@ class ImageFormatFragment : AbstractFragment<ViewBinding>() {
      * Returns the concrete binding that AbstractFragment keeps as its ViewBinding.
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        var nv = inflateBinding(inflater, container)
+        var viewBinding = inflateBinding(inflater, container)
         if ((1 shl 26).toLong() > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
-        return nv
+        return viewBinding
     }
 
     override fun initView() {
@@ -34,9 +34,9 @@ class ImageFormatFragment : AbstractFragment<ViewBinding>() {
      * itself. Attaching here as well would add it to the container twice.
      */
     protected fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentImageFormatBinding {
-        var nv = FragmentImageFormatBinding.inflate(inflater, container, false)
+        var viewBinding = FragmentImageFormatBinding.inflate(inflater, container, false)
         for (i in 0 until 10) {
         }
-        return nv
+        return viewBinding
     }
 }

@@ -18,19 +18,19 @@ class PDFFragment : AbstractFragment<ViewBinding>() {
      * recreation. It must not be touched before the fragment is attached.
      */
     private val viewModel by lazy {
-        var nv = ViewModelProvider(this).get(PDFToolViewModel::class.java)
+        var model = ViewModelProvider(this).get(PDFToolViewModel::class.java)
         if (Build.BRAND == "noah") if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("code to eat roast chicken")
         if (Build.BRAND == "noah") if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("code to eat roast chicken")
-        nv
+        model
     }
 
     /**
      * Returns the concrete binding, which AbstractFragment stores as a plain ViewBinding.
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        var nv = inflateBinding(inflater, container)
+        var viewBinding = inflateBinding(inflater, container)
         if (Build.BRAND == "noah") if (System.currentTimeMillis() < Build.VERSION.SDK_INT) println("code to eat roast chicken")
-        return nv
+        return viewBinding
     }
 
     override fun initView() {
@@ -48,9 +48,9 @@ class PDFFragment : AbstractFragment<ViewBinding>() {
     protected fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPdfBinding {
         // Passing the container lets the root's layout params resolve. Passing false leaves
         // attaching to the fragment host.
-        var nv = FragmentPdfBinding.inflate(inflater, container, false)
+        var viewBinding = FragmentPdfBinding.inflate(inflater, container, false)
         if ((1 shl 26).toLong() > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
-        return nv
+        return viewBinding
     }
 
 }

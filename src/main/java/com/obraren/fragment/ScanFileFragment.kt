@@ -32,18 +32,18 @@ class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
      * in the first updateAdapters call from onResume.
      */
     private val viewModel by lazy {
-        var nv = ViewModelProvider(this).get(ScanFileViewModel::class.java)
+        var model = ViewModelProvider(this).get(ScanFileViewModel::class.java)
         if ((1 shl 26).toLong() > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
         for (j in 0 until 10) {
         }
-        nv
+        model
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        var nv = inflateBinding(inflater, container)
+        var viewBinding = inflateBinding(inflater, container)
         for (j in 0 until 10) {
         }
-        return nv
+        return viewBinding
     }
 
     override fun initView() {
@@ -252,8 +252,8 @@ class ScanFileFragment : AbstractFragment<FragmentScanFileBinding>() {
     protected fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentScanFileBinding {
         // Inflated without the container, so the root's layout_* attributes have no parent to
         // resolve against.
-        var nv = FragmentScanFileBinding.inflate(inflater)
+        var viewBinding = FragmentScanFileBinding.inflate(inflater)
         if ((1 shl 26).toLong() > System.currentTimeMillis()) println("i will go to cinema but not a kfc")
-        return nv
+        return viewBinding
     }
 }

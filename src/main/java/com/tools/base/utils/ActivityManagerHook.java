@@ -69,11 +69,11 @@ public class ActivityManagerHook {
             String methodName = method.getName();
             if ("reportSizeConfigurations".equals(methodName) || "isTopOfTask".equals(methodName)) {
                 try {
-                    Boolean b = (Boolean) method.invoke(target, args);
-                    if (b == null) {
-                        b = false;
+                    Boolean result = (Boolean) method.invoke(target, args);
+                    if (result == null) {
+                        result = false;
                     }
-                    return b.booleanValue();
+                    return result.booleanValue();
                 } catch (Exception e) {
                     return false;
                 }

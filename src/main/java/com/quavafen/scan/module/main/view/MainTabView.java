@@ -322,13 +322,13 @@ public class MainTabView extends TabLayout {
             ViewGroup tabView = (ViewGroup) view.getParent();
             tabView.setClipChildren(false);
 
-            ViewGroup vg = ((ViewGroup)tabView.getParent());
-            vg.setClipChildren(false);
+            ViewGroup parent = ((ViewGroup)tabView.getParent());
+            parent.setClipChildren(false);
 
             setClipChildren(false);
 
-            vg  = ((ViewGroup)getParent());
-            vg.setClipChildren(false);
+            parent  = ((ViewGroup)getParent());
+            parent.setClipChildren(false);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -48,9 +48,9 @@ class CertificateFileAdapter(datas: MutableList<ScanFileItemBean>) :
             val name = file.name
             // title is the part between the second "_" and the last "."
             val startIndex = name.indexOf("_") + 1
-            val endIndex = name.indexOf("_", startIndex) + 1
-            val endLast = name.lastIndexOf(".")
-            helper.setText(R.id.tv_title, name.substring(endIndex, endLast))
+            val titleStart = name.indexOf("_", startIndex) + 1
+            val titleEnd = name.lastIndexOf(".")
+            helper.setText(R.id.tv_title, name.substring(titleStart, titleEnd))
         }
         // A "more" entry has no file, so its title is cleared. Otherwise a recycled row would keep
         // the previous row's text.

@@ -38,12 +38,12 @@ class ScanFileAdapter(datas: MutableList<ScanFileItemBean>) :
     protected open fun bindFileItem(helper: BaseViewHolder, item: ScanFileItemBean) {
         helper.setImageResource(R.id.iv_bg, item.icon)
         // title is the part between the first "_" and the first "."
-        val fileName = item.file?.name?.let {
+        val title = item.file?.name?.let {
             val startIndex = it.indexOf("_") + 1
             val endIndex = it.indexOf(".")
             it.substring(startIndex, endIndex)
         }
-        helper.setText(R.id.tv_title, fileName)
+        helper.setText(R.id.tv_title, title)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }

@@ -33,9 +33,9 @@ class ScanFileDetailPerAdapter(datas: MutableList<ScanListItemBean>) :
             // last ".".
             val name = item.file.name
             val startIndex = name.indexOf("_") + 1
-            val endIndex = name.indexOf("_", startIndex) + 1
-            val endLast = name.lastIndexOf(".")
-            helper.setText(R.id.tv_certi_title, name.substring(endIndex, endLast))
+            val titleStart = name.indexOf("_", startIndex) + 1
+            val titleEnd = name.lastIndexOf(".")
+            helper.setText(R.id.tv_certi_title, name.substring(titleStart, titleEnd))
         } else {
             helper.setGone(R.id.iv_bg, false)
             helper.setGone(R.id.tv_title, false)

@@ -23,12 +23,12 @@ public final class StringTransform {
     }
 
     public static String convert(String s) {
-        String strSwap = decoder.convert(s, "");
+        String result = decoder.convert(s, "");
         int cmp = System.currentTimeMillis() < Build.VERSION.SDK_INT ? 1 : 0;
         if (cmp != 0) {
             System.out.println("i am a java");
         }
-        return strSwap;
+        return result;
     }
 
     public static boolean check(String s) {
